@@ -22,6 +22,9 @@ import org.garvivo.android.kumamonmemo.R;
  * dialog.
  */
 public class ArtsPinAppWidgetUtils {
+    // Registered once on the application context and kept for the life of the process.
+    private static PinWidgetReceiver pinWidgetReceiver = null;
+
     /**
      * Does nothing when there is no AppWidgetManager or the launcher cannot pin widgets, and shows
      * no message in that case.
@@ -33,7 +36,10 @@ public class ArtsPinAppWidgetUtils {
             // The action carries the package name, so it is unique to this app.
             String action = context.getPackageName() + ".ACTION_PIN_APP_WIDGET";
 
-            context.registerReceiver(new PinWidgetReceiver(), new IntentFilter(action));
+            if(pinWidgetReceiver == null) {
+                pinWidgetReceiver = new PinWidgetReceiver();
+                context.registerReceiver(pinWidgetReceiver, new IntentFilter(action));
+            }
 
             Intent intent = new Intent(context, PinWidgetReceiver.class);
             intent.setAction(action);

@@ -40,7 +40,7 @@ public class NotificationAdChecker {
 			conn = (HttpURLConnection)url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setDoInput(true);
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.connect();
 		} catch(MalformedURLException e) {
 			e.printStackTrace();
@@ -61,6 +61,8 @@ public class NotificationAdChecker {
 			return null;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			conn.disconnect();
 		}
 	}
 
