@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import org.garvivo.android.kumamonmemo.common.AdBannerLoader;
 import org.garvivo.android.kumamonmemo.common.Analytics;
@@ -34,7 +33,7 @@ public class MainActivity extends Activity
 		new AdBannerLoader(this).showBanner();
 		InlineAdHolder inlineAdHolder = new InlineAdHolder(this);
 		inlineAdHolder.showBanner();
-		inlineAdHolder.attachBanner((LinearLayout)findViewById(R.id.LayoutInlineAd));
+		inlineAdHolder.attachBanner(findViewById(R.id.LayoutInlineAd));
 
 		final ImageView imageCard = findViewById(R.id.ImageCard);
 		final TextView textMiss = findViewById(R.id.TextMiss);

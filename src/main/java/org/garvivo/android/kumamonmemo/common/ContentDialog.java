@@ -19,8 +19,8 @@ public class ContentDialog extends Dialog {
         super(context, R.style.Garvivo_Dialog);
         this.setContentView(R.layout.garvivo_dialog);
 
-        // garvivo_dialog must contain LayoutRoot as a LinearLayout, or this cast fails.
-        contentLayout = (LinearLayout) this.findViewById(R.id.LayoutRoot);
+        // garvivo_dialog must contain LayoutRoot as a LinearLayout, or this assignment fails.
+        contentLayout = this.findViewById(R.id.LayoutRoot);
         this.setCanceledOnTouchOutside(true);
     }
 

@@ -36,8 +36,7 @@ public class InlineAdHolder {
 
         int adWidth = (int) (widthPixels / density);
 
-        int maxHeight2 = maxHeight;
-        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, maxHeight2);
+        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, maxHeight);
     }
 
     private void loadAd(String unitKey) {
