@@ -56,7 +56,7 @@ public class NotificationAdChecker {
         try {
         	InputStream in = conn.getInputStream();
 	    	String text = readStream(in);
-	    	return text.trim().trim();
+	    	return text.trim();
         } catch(IllegalStateException e) {
 			return null;
 		} catch (IOException e) {

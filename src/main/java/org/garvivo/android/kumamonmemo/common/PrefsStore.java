@@ -19,7 +19,7 @@ public class PrefsStore {
 
     static {
         // apply exists from API 9; below that only the blocking commit is available.
-        supportsApply = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? true : false;
+        supportsApply = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     private SharedPreferences prefs;
