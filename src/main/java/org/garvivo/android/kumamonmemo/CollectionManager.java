@@ -504,10 +504,10 @@ public class CollectionManager {
 		DrawResult result = new DrawResult();
 		
 		int rollScale = 3;
-		int loseOrWin = (int)(Math.random() * rollScale) + 1;
+		int kind = (int)(Math.random() * rollScale) + 1;
 		
 		
-		if(loseOrWin == KIND_MEMO)
+		if(kind == KIND_MEMO)
 		{
 			result.type = KIND_MEMO;
 			
@@ -523,7 +523,7 @@ public class CollectionManager {
 				setMemoShown(memo, true);
 			}
 		}
-		else if(loseOrWin == KIND_CHARACTER)
+		else if(kind == KIND_CHARACTER)
 		{
 			result.type = KIND_CHARACTER;
 
@@ -538,7 +538,7 @@ public class CollectionManager {
 				setCharacterShown(character, true);
 			}
 		}
-		else if(loseOrWin == KIND_ITEM)
+		else if(kind == KIND_ITEM)
 		{
 			result.type = KIND_ITEM;
 
@@ -568,7 +568,7 @@ public class CollectionManager {
 			}
 			else
 			{
-				if(loseOrWin == KIND_MEMO)
+				if(kind == KIND_MEMO)
 				{
 					result.type = KIND_MEMO;
 					
@@ -594,7 +594,7 @@ public class CollectionManager {
 						setMemoShown(memo, true);
 					}					
 				}
-				else if(loseOrWin == KIND_CHARACTER)
+				else if(kind == KIND_CHARACTER)
 				{
 					result.type = KIND_CHARACTER;
 
@@ -613,7 +613,7 @@ public class CollectionManager {
 						setCharacterShown(character, true);
 					}
 				}
-				else if(loseOrWin == KIND_ITEM)
+				else if(kind == KIND_ITEM)
 				{
 					result.type = KIND_ITEM;
 

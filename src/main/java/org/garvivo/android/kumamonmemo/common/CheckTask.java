@@ -23,16 +23,16 @@ class CheckTask implements Runnable {
     private boolean parseAndCheck(String notificationText, Activity activity) {
         if(notificationText == null) return false;
 
-        String[] lines = TextUtils.split(notificationText, "###");
-        if (lines != null && lines.length == 6) {
-            int id = NotificationAdChecker.parseIntOr(lines[0], -1);
+        String[] fields = TextUtils.split(notificationText, "###");
+        if (fields != null && fields.length == 6) {
+            int id = NotificationAdChecker.parseIntOr(fields[0], -1);
             // The id is saved before the install check, so each notice id is considered once, even
             // when the app is already installed.
             if (id > owner.prefs.getIntPref("pref_peroned_id", 0)) {
                 owner.prefs.putIntPref("pref_peroned_id", id);
-                if (!AppUtils.isAppInstalled(activity, lines[1])) {
-                    message =  AppUtils.isJapanese() ? lines[4] : lines[5];
-                    targetPackage = lines[1];
+                if (!AppUtils.isAppInstalled(activity, fields[1])) {
+                    message =  AppUtils.isJapanese() ? fields[4] : fields[5];
+                    targetPackage = fields[1];
                     return true;
                 }
             }
